@@ -2,6 +2,7 @@ package com.obvivex.MoFangSDK;
 
 import android.app.Activity;
 import android.content.Context;
+import android.provider.Settings;
 
 import com.obvivex.analyticshwsdk.AnalyticsEvent;
 import com.obvivex.analyticshwsdk.AnalyticsHWSdk;
@@ -48,7 +49,7 @@ public class MoFangSDK {
     public String onLogin(String userName,String userId) {
         AnalyticsEvent.LoginInfo info = new AnalyticsEvent.LoginInfo();
         info.user.userName = userName;
-        info.user.userType = userId;
+        info.user.userId = userId;
         AnalyticsEvent.onLogin(context, info);
         return userName;
     }
@@ -57,7 +58,7 @@ public class MoFangSDK {
     {
         AnalyticsEvent.LoginInfo info = new AnalyticsEvent.LoginInfo();
         info.user.userName = userName;
-        info.user.userType = userId;
+        info.user.userId = userId;
         AnalyticsEvent.logout(context, info);
     }
 
@@ -122,7 +123,7 @@ public class MoFangSDK {
     }
 
     public String getDeviceId(){
-        return "";
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public void startCustomEvent(String customName,int customHashCode)
