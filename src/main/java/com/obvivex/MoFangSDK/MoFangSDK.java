@@ -136,8 +136,7 @@ public class MoFangSDK {
 
     public void putCustomData(String key,String value)
     {
-        cInfo.custom.put("AdvId","10000");
-        cInfo.custom.put("AdvTxt死亡","游戏");
+        cInfo.custom.put(key,value);
     }
 
     public void setCustomEvent(String customName,String optName,String userName)

@@ -90,6 +90,10 @@ public class MoFangSDKTest {
         sdk.addDataToNewCInfo_T("stage", "5");
         sdk.setCustomEvent("death", "opt1", "eve");
         saw("custom customName=death optName=opt1 userName=eve .*custom=\\{stage=5\\}");
+        sdk.startCustomEvent("death", 1);
+        sdk.putCustomData("stage", "6");
+        sdk.setCustomEvent("death", "opt2", "eve");
+        saw("custom customName=death optName=opt2 .*custom=\\{stage=6\\}");
     }
 
     @Test
