@@ -13,8 +13,8 @@ public class AnalyticsHWSdk {
         debug = isDebug;
     }
 
-    public static void init(Activity activity, String lunch, String channe, String accountId) {
-        report("init lunch=" + lunch + " channe=" + channe + " accountId=" + accountId);
+    public static void init(Activity activity, String lunch, String channel, String accountId) {
+        report("init lunch=" + lunch + " channel=" + channel + " accountId=" + accountId);
     }
 
     public static void onPause(Activity activity) {

@@ -20,11 +20,11 @@ public class MoFangSDK {
 
     }
 
-    public int init(Activity activity, String lunch, String channe, String accountId) {
+    public int init(Activity activity, String lunch, String channel, String accountId) {
         this.activity = activity;
         this.context = this.activity;
         int ret = 5;
-        AnalyticsHWSdk.init(activity, lunch, channe, accountId);
+        AnalyticsHWSdk.init(activity, lunch, channel, accountId);
         return ret;
     }
 
@@ -112,10 +112,10 @@ public class MoFangSDK {
     }
 
     public String updateUserInfo(int userlv,String vipLevel) {
-        AnalyticsEvent.UserInfo info3 = AnalyticsEvent.UserInfo.sharedUserInfo();
-        info3.userLev = userlv;
-        info3.vipLev = vipLevel;
-        AnalyticsEvent.updateUserInfo(info3);
+        AnalyticsEvent.UserInfo info = AnalyticsEvent.UserInfo.sharedUserInfo();
+        info.userLev = userlv;
+        info.vipLev = vipLevel;
+        AnalyticsEvent.updateUserInfo(info);
         if (userlv == 10) {
             return "10";
         } else
@@ -171,9 +171,9 @@ public class MoFangSDK {
     }
 
     public void gameStart(String userName) {
-        AnalyticsEvent.UserInfo info3 = AnalyticsEvent.UserInfo.sharedUserInfo();
-        info3.userName = userName;
-        AnalyticsEvent.gameStart(context, info3);
+        AnalyticsEvent.UserInfo info = AnalyticsEvent.UserInfo.sharedUserInfo();
+        info.userName = userName;
+        AnalyticsEvent.gameStart(context, info);
     }
     public void onBtnPress(String userName, String btnName, String btnLocation) {
         AnalyticsEvent.ButtonInfo info = new AnalyticsEvent.ButtonInfo();

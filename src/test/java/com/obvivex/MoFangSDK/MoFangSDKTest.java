@@ -42,7 +42,7 @@ public class MoFangSDKTest {
     public void session() {
         sdk.onResume();
         sdk.onPause();
-        saw("init lunch=l1 channe=c1 accountId=a1");
+        saw("init lunch=l1 channel=c1 accountId=a1");
         saw("resume");
         saw("pause");
     }
