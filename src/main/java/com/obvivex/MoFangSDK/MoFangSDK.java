@@ -23,9 +23,8 @@ public class MoFangSDK {
     public int init(Activity activity, String lunch, String channel, String accountId) {
         this.activity = activity;
         this.context = this.activity;
-        int ret = 5;
         AnalyticsHWSdk.init(activity, lunch, channel, accountId);
-        return ret;
+        return 5;
     }
 
     public void onPause() {
